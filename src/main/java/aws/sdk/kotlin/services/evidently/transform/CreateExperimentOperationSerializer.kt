@@ -2,6 +2,13 @@ package aws.sdk.kotlin.services.evidently.transform
 
 import aws.sdk.kotlin.services.evidently.model.CreateExperimentRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
@@ -10,6 +17,26 @@ import aws.smithy.kotlin.runtime.serde.field
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
 import aws.smithy.kotlin.runtime.serde.serializeStruct
+
+internal class CreateExperimentOperationSerializer : HttpSerialize<CreateExperimentRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: CreateExperimentRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            val segments = listOf("projects", "${input.project}".encodeLabel(), "experiments")
+            path = segments.joinToString(separator = "/", prefix = "/")
+        }
+
+        val payload = serializeCreateExperimentOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+
+        return builder
+    }
+}
 
 internal fun serializeCreateExperimentOperationBody(context: ExecutionContext, input: CreateExperimentRequest): ByteArray {
     val serializer = JsonSerializer()

@@ -2,12 +2,39 @@ package aws.sdk.kotlin.services.evidently.transform
 
 import aws.sdk.kotlin.services.evidently.model.CreateFeatureRequest
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.HttpBody
+import aws.smithy.kotlin.runtime.http.HttpMethod
+import aws.smithy.kotlin.runtime.http.content.ByteArrayContent
+import aws.smithy.kotlin.runtime.http.operation.HttpSerialize
+import aws.smithy.kotlin.runtime.http.request.HttpRequestBuilder
+import aws.smithy.kotlin.runtime.http.request.url
+import aws.smithy.kotlin.runtime.http.util.encodeLabel
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
 import aws.smithy.kotlin.runtime.serde.asSdkSerializable
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
 import aws.smithy.kotlin.runtime.serde.json.JsonSerializer
+
+internal class CreateFeatureOperationSerializer : HttpSerialize<CreateFeatureRequest> {
+    override suspend fun serialize(context: ExecutionContext, input: CreateFeatureRequest): HttpRequestBuilder {
+        val builder = HttpRequestBuilder()
+        builder.method = HttpMethod.POST
+        builder.url {
+            val segments = listOf("projects", "${input.project}".encodeLabel(), "features")
+            path = segments.joinToString(separator = "/", prefix = "/")
+        }
+
+        val payload = serializeCreateFeatureOperationBody(context, input)
+        builder.body = ByteArrayContent(payload)
+
+        if (builder.body !is HttpBody.Empty) {
+            builder.headers.setMissing("Content-Type", "application/json")
+        }
+
+        return builder
+    }
+}
 
 internal fun serializeCreateFeatureOperationBody(context: ExecutionContext, input: CreateFeatureRequest): ByteArray {
     val serializer = JsonSerializer()

@@ -7,6 +7,8 @@ import aws.sdk.kotlin.services.evidently.model.EvidentlyException
 import aws.sdk.kotlin.services.evidently.model.PutProjectEventsResponse
 import aws.sdk.kotlin.services.evidently.model.PutProjectEventsResultEntry
 import aws.smithy.kotlin.runtime.client.ExecutionContext
+import aws.smithy.kotlin.runtime.http.isSuccess
+import aws.smithy.kotlin.runtime.http.operation.HttpDeserialize
 import aws.smithy.kotlin.runtime.http.readAll
 import aws.smithy.kotlin.runtime.http.response.HttpResponse
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
@@ -16,6 +18,18 @@ import aws.smithy.kotlin.runtime.serde.deserializeList
 import aws.smithy.kotlin.runtime.serde.deserializeStruct
 import aws.smithy.kotlin.runtime.serde.json.JsonDeserializer
 import aws.smithy.kotlin.runtime.serde.json.JsonSerialName
+
+class PutProjectEventsOperationDeserializer : HttpDeserialize<PutProjectEventsResponse> {
+    override suspend fun deserialize(context: ExecutionContext, response: HttpResponse): PutProjectEventsResponse {
+        if (!response.status.isSuccess()) {
+            throwPutProjectEventsError(context, response)
+        }
+
+        val builder = PutProjectEventsResponse.Builder()
+        response.body.readAll()?.let { deserializePutProjectEventsOperationBody(builder, it) }
+        return builder.build()
+    }
+}
 
 private suspend fun throwPutProjectEventsError(context: ExecutionContext, response: HttpResponse): Nothing {
     // The body stream can be read only once, so it is buffered here and wrapped back into a

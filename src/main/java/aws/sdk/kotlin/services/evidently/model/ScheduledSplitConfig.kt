@@ -1,0 +1,20 @@
+package aws.sdk.kotlin.services.evidently.model
+
+import aws.smithy.kotlin.runtime.time.Instant
+
+class ScheduledSplitConfig private constructor(builder: Builder) {
+    val groupWeights: Map<String, Long>? = builder.groupWeights
+    val startTime: Instant? = builder.startTime
+
+    public class Builder {
+        public var groupWeights: Map<String, Long>? = null
+        public var startTime: Instant? = null
+
+        @PublishedApi
+        internal fun build(): ScheduledSplitConfig = ScheduledSplitConfig(this)
+    }
+
+    companion object {
+        public operator fun invoke(block: Builder.() -> Unit): ScheduledSplitConfig = Builder().apply(block).build()
+    }
+}
