@@ -6,7 +6,6 @@ import aws.sdk.kotlin.services.evidently.model.ExperimentType
 import aws.sdk.kotlin.services.evidently.model.MetricGoal
 import aws.sdk.kotlin.services.evidently.model.Treatment
 import aws.smithy.kotlin.runtime.serde.Deserializer
-import aws.smithy.kotlin.runtime.serde.FieldTrait
 import aws.smithy.kotlin.runtime.serde.SdkFieldDescriptor
 import aws.smithy.kotlin.runtime.serde.SdkObjectDescriptor
 import aws.smithy.kotlin.runtime.serde.SerialKind
