@@ -24,10 +24,9 @@ fun deserializeExperimentExecutionDocument(deserializer: Deserializer): Experime
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                // The timestamp is read as a string and parsed as epoch seconds. A null read skips
-                // the parse and leaves endedTime unset.
-                ENDEDTIME_DESCRIPTOR.index -> builder.endedTime = (deserializeString()?.let { Instant.fromEpochSeconds(it) })
-                STARTEDTIME_DESCRIPTOR.index -> builder.startedTime = (deserializeString()?.let { Instant.fromEpochSeconds(it) })
+                // The timestamp is read as a string and parsed as epoch seconds.
+                ENDEDTIME_DESCRIPTOR.index -> builder.endedTime = deserializeString().let { Instant.fromEpochSeconds(it) }
+                STARTEDTIME_DESCRIPTOR.index -> builder.startedTime = deserializeString().let { Instant.fromEpochSeconds(it) }
                 null -> break@loop
                 else -> skipValue()
             }

@@ -29,11 +29,11 @@ fun deserializeExperimentReportDocument(deserializer: Deserializer): ExperimentR
             // skipValue consumes the values of unknown keys so reading can go on. A repeated key
             // overwrites the earlier value, and null marks the end of the object.
             when (findNextFieldIndex()) {
-                CONTENT_DESCRIPTOR.index -> builder.content = (deserializeString())
-                METRICNAME_DESCRIPTOR.index -> builder.metricName = (deserializeString())
+                CONTENT_DESCRIPTOR.index -> builder.content = deserializeString()
+                METRICNAME_DESCRIPTOR.index -> builder.metricName = deserializeString()
                 // Only reportName becomes an enum. The other three strings are stored as read.
-                REPORTNAME_DESCRIPTOR.index -> builder.reportName = (deserializeString()?.let { ExperimentReportName.fromValue(it) })
-                TREATMENTNAME_DESCRIPTOR.index -> builder.treatmentName = (deserializeString())
+                REPORTNAME_DESCRIPTOR.index -> builder.reportName = deserializeString().let { ExperimentReportName.fromValue(it) }
+                TREATMENTNAME_DESCRIPTOR.index -> builder.treatmentName = deserializeString()
                 null -> break@loop
                 else -> skipValue()
             }

@@ -25,14 +25,14 @@ fun deserializeExperimentResultsDataDocument(deserializer: Deserializer): Experi
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                METRICNAME_DESCRIPTOR.index -> builder.metricName = (deserializeString())
+                METRICNAME_DESCRIPTOR.index -> builder.metricName = deserializeString()
                 // resultStat becomes an ExperimentResultResponseType, while metricName and
                 // treatmentName stay plain strings.
-                RESULTSTAT_DESCRIPTOR.index -> builder.resultStat = (deserializeString()?.let { ExperimentResultResponseType.fromValue(it) })
-                TREATMENTNAME_DESCRIPTOR.index -> builder.treatmentName = (deserializeString())
+                RESULTSTAT_DESCRIPTOR.index -> builder.resultStat = deserializeString().let { ExperimentResultResponseType.fromValue(it) }
+                TREATMENTNAME_DESCRIPTOR.index -> builder.treatmentName = deserializeString()
                 // Each occurrence builds a new list, so an empty JSON array sets values to an
                 // empty list rather than leaving it unset.
-                VALUES_DESCRIPTOR.index -> builder.values = (deserializer.deserializeList(VALUES_DESCRIPTOR) {
+                VALUES_DESCRIPTOR.index -> builder.values = deserializer.deserializeList(VALUES_DESCRIPTOR) {
                     val col0 = mutableListOf<Double>()
                     while (hasNextElement()) {
                         // null elements are consumed and dropped
@@ -42,7 +42,7 @@ fun deserializeExperimentResultsDataDocument(deserializer: Deserializer): Experi
                         col0.add(el0)
                     }
                     col0
-                })
+                }
                 null -> break@loop
                 else -> skipValue()
             }

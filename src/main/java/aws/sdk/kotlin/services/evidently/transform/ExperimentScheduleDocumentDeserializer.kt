@@ -22,9 +22,8 @@ fun deserializeExperimentScheduleDocument(deserializer: Deserializer): Experimen
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                // The value is read as a string and parsed as epoch seconds. A null read leaves
-                // analysisCompleteTime unset.
-                ANALYSISCOMPLETETIME_DESCRIPTOR.index -> builder.analysisCompleteTime = (deserializeString()?.let { Instant.fromEpochSeconds(it) })
+                // The value is read as a string and parsed as epoch seconds.
+                ANALYSISCOMPLETETIME_DESCRIPTOR.index -> builder.analysisCompleteTime = deserializeString().let { Instant.fromEpochSeconds(it) }
                 null -> break@loop
                 else -> skipValue()
             }
