@@ -21,14 +21,14 @@ internal fun serializeScheduledSplitConfigDocument(
     val struct = serializer.beginStruct(OBJ_DESCRIPTOR)
     // A null startTime is left out of the object instead of being written as null. It is written
     // in epoch seconds, which the matching deserializer reads back with Instant.fromEpochSeconds.
-    input.startTime?.let { field ->
-        struct.field(STARTTIME_DESCRIPTOR, field, TimestampFormat.EPOCH_SECONDS)
+    input.startTime?.let { startTime ->
+        struct.field(STARTTIME_DESCRIPTOR, startTime, TimestampFormat.EPOCH_SECONDS)
     }
-    input.groupWeights?.let { field ->
+    input.groupWeights?.let { groupWeights ->
         struct.mapField(GROUPWEIGHTS_DESCRIPTOR) {
-            for (input in field) {
+            for (groupWeight in groupWeights) {
                 // Each weight is written through toLong(), so it goes out as a JSON integer.
-                entry(input.key, input.value.toLong())
+                entry(groupWeight.key, groupWeight.value.toLong())
             }
         }
     }

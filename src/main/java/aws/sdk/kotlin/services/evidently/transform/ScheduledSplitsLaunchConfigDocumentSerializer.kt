@@ -18,11 +18,11 @@ internal fun serializeScheduledSplitsLaunchConfigDocument(
     }
     val struct = serializer.beginStruct(OBJ_DESCRIPTOR)
     // A null steps list omits the "steps" key entirely, while an empty list is written as [].
-    input.steps?.let { field ->
+    input.steps?.let { steps ->
         struct.listField(STEPS_DESCRIPTOR) {
-            for (input in field) {
+            for (step in steps) {
                 // Each step is nested as a full object by serializeScheduledSplitConfigDocument.
-                serializeSdkSerializable(input.asSdkSerializable(::serializeScheduledSplitConfigDocument))
+                serializeSdkSerializable(step.asSdkSerializable(::serializeScheduledSplitConfigDocument))
             }
         }
     }
