@@ -21,19 +21,16 @@ internal fun deserializeScheduledSplitDocument(deserializer: Deserializer): Sche
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                GROUPWEIGHTS_DESCRIPTOR.index -> {
-                    val value = deserializer.deserializeMap(GROUPWEIGHTS_DESCRIPTOR) {
-                        val col0 = mutableMapOf<String, Long>()
-                        while (hasNextEntry()) {
-                            val key0 = key()
-                            // A null map value is consumed and its key is dropped, so the
-                            // resulting map holds only non-null Long weights.
-                            val value0 = if (nextHasValue()) { deserializeLong() } else { deserializeNull(); continue }
-                            col0[key0] = value0
-                        }
-                        col0
+                GROUPWEIGHTS_DESCRIPTOR.index -> builder.groupWeights = deserializer.deserializeMap(GROUPWEIGHTS_DESCRIPTOR) {
+                    val col0 = mutableMapOf<String, Long>()
+                    while (hasNextEntry()) {
+                        val key0 = key()
+                        // A null map value is consumed and its key is dropped, so the
+                        // resulting map holds only non-null Long weights.
+                        val value0 = if (nextHasValue()) { deserializeLong() } else { deserializeNull(); continue }
+                        col0[key0] = value0
                     }
-                    builder.groupWeights = value
+                    col0
                 }
                 // startTime is read as a string token and parsed as epoch seconds, mirroring the
                 // EPOCH_SECONDS format used when serializing.

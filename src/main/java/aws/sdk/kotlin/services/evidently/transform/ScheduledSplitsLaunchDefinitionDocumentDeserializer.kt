@@ -19,18 +19,15 @@ internal fun deserializeScheduledSplitsLaunchDefinitionDocument(deserializer: De
     deserializer.deserializeStruct(OBJ_DESCRIPTOR) {
         loop@while (true) {
             when (findNextFieldIndex()) {
-                STEPS_DESCRIPTOR.index -> {
-                    val value = deserializer.deserializeList(STEPS_DESCRIPTOR) {
-                        val col0 = mutableListOf<ScheduledSplit>()
-                        while (hasNextElement()) {
-                            // A null array element is consumed and skipped, so col0 can be shorter
-                            // than the JSON array and never holds null.
-                            val el = if (nextHasValue()) { deserializeScheduledSplitDocument(deserializer) } else { deserializeNull(); continue }
-                            col0.add(el)
-                        }
-                        col0
+                STEPS_DESCRIPTOR.index -> builder.steps = deserializer.deserializeList(STEPS_DESCRIPTOR) {
+                    val col0 = mutableListOf<ScheduledSplit>()
+                    while (hasNextElement()) {
+                        // A null array element is consumed and skipped, so col0 can be shorter
+                        // than the JSON array and never holds null.
+                        val el = if (nextHasValue()) { deserializeScheduledSplitDocument(deserializer) } else { deserializeNull(); continue }
+                        col0.add(el)
                     }
-                    builder.steps = value
+                    col0
                 }
                 // Fields other than "steps" are skipped. If "steps" never appears, builder.steps
                 // is never assigned.
